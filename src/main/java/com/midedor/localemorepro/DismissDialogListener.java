@@ -1,0 +1,20 @@
+package com.midedor.localemorepro;
+
+import android.content.DialogInterface;
+
+/**
+ * Only dismisses the dialog, whichever button was pressed.
+ */
+final class DismissDialogListener implements
+		DialogInterface.OnClickListener {
+	final MainActivity mainActivity;
+	
+	DismissDialogListener(final MainActivity groupingMainActivity) {
+		mainActivity = groupingMainActivity;
+	}
+
+	public final void onClick(final DialogInterface dialog,
+							  final int which) {
+		dialog.dismiss();
+	}
+}

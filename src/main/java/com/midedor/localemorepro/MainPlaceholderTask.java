@@ -1,0 +1,18 @@
+package com.midedor.localemorepro;
+
+import android.os.AsyncTask;
+
+/**
+ * The background step does nothing and returns null.
+ */
+final class MainPlaceholderTask extends AsyncTask {
+    final MainActivity mainActivity;
+
+    MainPlaceholderTask(final MainActivity groupingMainActivity) {
+        mainActivity = groupingMainActivity;
+    }
+    @Override
+    protected final Object doInBackground(final Object... params) {
+        return null;
+    }
+}
