@@ -20,7 +20,7 @@ final class CountryQueryListener implements OnQueryTextListener {
     }
 
     public final boolean onQueryTextChange(final String newText) {
-        CountryActivity.filterCountries(countryActivity, newText);
+        countryActivity.filterCountries(newText);
         return true;
     }
 }

@@ -20,7 +20,7 @@ final class LanguageQueryListener implements OnQueryTextListener {
     }
 
     public final boolean onQueryTextChange(final String newText) {
-        LanguageActivity.filterLanguages(languageActivity, newText);
+        languageActivity.filterLanguages(newText);
         return true;
     }
 }

@@ -163,7 +163,7 @@ public class MainActivity extends ActionBarActivity {
 		// With a country, its flag is used; a language-only locale borrows the flag of its mapped
 		// country.
 		if (!locale.getCountry().equals("")) {
-			Integer resId = CountryFlags.getFlagResources()
+			Integer resId = (Integer) CountryFlags.getFlagResources()
 					.get(locale.getCountry() + "");
 			if (resId != null) {
 				actionBar.setLogo(resId);
@@ -175,7 +175,7 @@ public class MainActivity extends ActionBarActivity {
 			String country = languageToCountry.get(locale.getLanguage());
 
 			if (country != null) {
-				actionBar.setLogo(CountryFlags.getFlagResources().get(country
+				actionBar.setLogo((Integer) CountryFlags.getFlagResources().get(country
 						+ ""));
 			}
 		}

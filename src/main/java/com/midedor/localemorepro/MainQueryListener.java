@@ -18,7 +18,7 @@ final class MainQueryListener implements OnQueryTextListener {
      * behaviour.
      */
     public final boolean onQueryTextChange(final String newText) {
-        MainActivity.search(mainActivity, newText);
+        mainActivity.filterCurrentPage(newText);
         return false;
     }
 }

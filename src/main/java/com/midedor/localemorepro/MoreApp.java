@@ -193,7 +193,7 @@ public class MoreApp extends ActionBarActivity {
 	void loadIcon(String url) {
 		// Checks the flag set in onDestroy, so a destroyed activity starts no loader.
 		if (!destroyed) {
-			new Thread(new IconLoader(this, url)).start();
+			new Thread(new ImageDownloadTask(this, url)).start();
 		}
 	}
 }

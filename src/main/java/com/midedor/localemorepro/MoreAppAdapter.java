@@ -52,16 +52,16 @@ final class MoreAppAdapter extends BaseAdapter {
         // download ends.
         imageView.setTag(url);
         // A cached, usable bitmap is shown at once; a missing or recycled one triggers
-        // downloadIcon.
+        // loadIcon.
         if (app.bitmaps.containsKey(url)) {
             final Bitmap bitmap = app.bitmaps.get(url);
             if (bitmap != null && !bitmap.isRecycled()) {
                 imageView.setImageBitmap(bitmap);
             } else {
-                MoreApp.downloadIcon(app, url);
+                app.loadIcon(url);
             }
         } else {
-            MoreApp.downloadIcon(app, url);
+            app.loadIcon(url);
         }
 
         textView.setText(((MoreAppInfo) items.get(position)).title);

@@ -30,7 +30,7 @@ final class MoreAppImageHandler extends Handler {
                     imageView.setImageBitmap(bitmap);
                 }
             } else {
-                MoreApp.downloadIcon(app, url);
+                app.loadIcon(url);
             }
         }
     }

@@ -80,6 +80,8 @@ public class LocalesFragment extends ListFragment {
         ArrayList favorites = LocaleManager.queryLocales(this.getActivity(), 1);
         for (int i = 0; i < all.length; i++) {
             String country = all[i].getCountry();
+            if (all[i].getLanguage().equals(""))
+                continue;
             if (country == null || country.equals("")) {
                 // True means a country-qualified locale of this language will be listed, so the
                 // bare one is skipped.

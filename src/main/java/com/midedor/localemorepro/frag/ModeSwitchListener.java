@@ -34,7 +34,7 @@ final class ModeSwitchListener implements DialogInterface.OnClickListener {
 		// commit() writes before it returns, so the new mode is stored before the refresh below.
 		sharedPreferences.edit().putInt("display_mode", which).commit();
 		if (fragment.activity != null)
-			fragment.activity.refresh();
+			fragment.activity.updateLogoAndTitle();
 
 		if (fragment.adapter != null) {
 			if (fragment.adapter.getCount() > 0) {
@@ -42,7 +42,7 @@ final class ModeSwitchListener implements DialogInterface.OnClickListener {
 				// Row 0's summary previews the other language in the new mode. It is zh_CN when
 				// the current language is "en", and en_US otherwise, the same choice
 				// SettingAdapter makes.
-				if (fragment.activity.fragment.getLanguage().equals("en")) {
+				if (fragment.activity.locale.getLanguage().equals("en")) {
 					lang = new Locale("zh", "CN");
 				} else {
 					lang = new Locale("en", "US");

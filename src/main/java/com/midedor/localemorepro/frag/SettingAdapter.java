@@ -54,7 +54,7 @@ final class SettingAdapter extends BaseAdapter {
 		view.findViewById(R.id.devide_line).setVisibility(View.GONE);
 
 		Locale lang = null;
-		if (fragment.activity.fragment.getLanguage().equals("en")) {
+		if (fragment.activity.locale.getLanguage().equals("en")) {
 			lang = new Locale("zh", "CN");
 		} else {
 			lang = new Locale("en", "US");
