@@ -35,11 +35,12 @@ final class MainPageChangeListener implements OnPageChangeListener {
         }
         switch (position) {
             case 1:
-                // If LocaleSettings is disabled, an empty query is submitted to reset the list. If
-                // it is enabled, the flag is cleared and the locales fragment is refreshed once.
+                // If LocaleSettings is disabled, the list is filtered with an empty query to reset
+                // it. If it is enabled, the flag is cleared and the locales fragment is refreshed
+                // once.
                 if (!LocaleSettings.getInstance().enabled) {
                     if (mainActivity.searchView != null) {
-                        mainActivity.searchView.setQuery("", true);
+                        mainActivity.filterCurrentPage("");
                     }
                 } else {
                     LocaleSettings.getInstance().enabled = false;
