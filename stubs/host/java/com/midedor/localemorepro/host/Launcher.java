@@ -41,7 +41,6 @@ public class Launcher {
 				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
 				.setup().get();
 		Thread.sleep(1000);
-		shadowOf(Looper.getMainLooper()).idle();
 		System.out.println(describe(activity));
 		System.out.println("Usage reports received by the usage server: " + server.reports);
 		server.stop();
