@@ -100,7 +100,7 @@ public class MoreApp extends ActionBarActivity {
 				appsArray = new JSONArray(data);
 
 				// Each object needs "package", "url" and "name". A missing key throws, ending the
-				// loop with earlier entries still in apps and the adapter not updated.
+				// loop; the catch drops the earlier entries, and the adapter is not updated.
 				for (int appCount = 0; appCount < appsArray.length(); appCount++) {
 					JSONObject appObject = appsArray.getJSONObject(appCount);
 					MoreAppInfo info = new MoreAppInfo(this);
@@ -114,6 +114,7 @@ public class MoreApp extends ActionBarActivity {
 				adapter.setItems(apps);
 				adapter.notifyDataSetChanged();
 			} catch (JSONException e) {
+				apps.clear();
 				if (parseConfig) {
 					loadConfigApps();
 				}

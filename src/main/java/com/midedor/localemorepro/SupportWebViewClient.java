@@ -18,7 +18,7 @@ final class SupportWebViewClient extends WebViewClient {
 		if (url.contains("adb.zip") || url.contains("mailto")
 				|| url.contains("play.google.com")) {
 			SupportMoreActivity.openInBrowser(supportActivity, url);
-			return false;
+			return true;
 		} else {
 			view.loadUrl(url);
 			return true;

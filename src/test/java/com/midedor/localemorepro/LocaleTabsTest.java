@@ -14,12 +14,14 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
 import com.midedor.localemorepro.model.ILocale;
 import com.midedor.localemorepro.util.LocaleManager;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -114,7 +116,13 @@ public class LocaleTabsTest {
 		checkBox.performClick();
 		assertTrue(LocaleManager.queryLocales(activity, 1).isEmpty());
 
-		own.getOnItemLongClickListener().onItemLongClick(own, rowView(own, 0), 0, 0);
+		View row = own.getChildAt(0);
+		float x = row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+		own.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		own.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Locale.US, Locale.getDefault());
 		answer(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(0, own.getAdapter().getCount());
 		assertTrue(LocaleManager.queryLocales(activity, 2).isEmpty());

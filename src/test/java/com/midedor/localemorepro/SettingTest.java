@@ -102,7 +102,8 @@ public class SettingTest {
 		assertEquals("http://support.example/help_new/root_win.php?lang=en_US",
 				shadowOf(web).getLastLoadedUrl());
 
-		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://x.example/adb.zip");
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+				"http://x.example/adb.zip"));
 		assertEquals("http://x.example/adb.zip",
 				shadowOf(support).getNextStartedActivity().getDataString());
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://x.example/step2");

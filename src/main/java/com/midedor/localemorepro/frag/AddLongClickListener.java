@@ -11,13 +11,13 @@ final class AddLongClickListener implements AdapterView.OnItemLongClickListener 
 	}
 
 	/**
-	 * Opens the delete dialog for the pressed row. Returning false leaves the long press
-	 * unconsumed.
+	 * Opens the delete dialog for the pressed row. Returning true consumes the long press, so
+	 * the release does not also apply the row's locale.
 	 */
 	public final boolean onItemLongClick(AdapterView s, View parent, int position,
 			long id) {
 		fragment.showDeleteDialog(fragment.getActivity(), position,
 				fragment.locales, fragment.adapter);
-		return false;
+		return true;
 	}
 }

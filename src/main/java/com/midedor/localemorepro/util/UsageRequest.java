@@ -84,7 +84,7 @@ final class UsageRequest implements Runnable {
         OutputStream out = null;
         InputStreamReader in = null;
         try {
-            URL url = new URL("http://www.usage-service.example/moreapp/index.php");
+            URL url = new URL("https://www.usage-service.example/moreapp/index.php");
             connection = (HttpURLConnection) url.openConnection();
             connection.setDoOutput(true);
             connection.setDoInput(true);
@@ -134,7 +134,6 @@ final class UsageRequest implements Runnable {
                     .edit().putString("moreapp_data", sb.toString()).commit();
                 }
             }
-            connection.disconnect();
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -151,6 +150,9 @@ final class UsageRequest implements Runnable {
                 }
                 if (null != in) {
                     in.close();
+                }
+                if (null != connection) {
+                    connection.disconnect();
                 }
             } catch (IOException e) {
                 e.printStackTrace();

@@ -1,11 +1,13 @@
-// Stand-in for the usage server (a server that can't be had): an HTTP server on this machine, on
+// Stand-in for the usage server (a server that can't be had): an HTTPS server on this machine, on
 // the port of the code's URL. It records each usage report, answers with its more-apps catalogue
 // (catalogue.json beside it) and serves the icons in icons/. The code's host name reaches it
-// through stubs/usage-server/hosts (the JDK's jdk.net.hosts.file).
+// through stubs/usage-server/hosts (the JDK's jdk.net.hosts.file); its certificate is the one in
+// the JVM's default key store, which the build makes and the JVM also trusts (see pom.xml).
 package com.midedor.localemorepro.host;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
 import java.io.IOException;
@@ -17,6 +19,8 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.net.ssl.SSLContext;
+
 public final class UsageServer {
 	public static final File DIR = new File("stubs/usage-server");
 
@@ -25,12 +29,13 @@ public final class UsageServer {
 	/** What the report is answered with: the catalogue unless set otherwise. */
 	public volatile int status = 200;
 	public volatile String answer;
-	private final HttpServer server;
+	private final HttpsServer server;
 
-	public UsageServer() throws IOException {
+	public UsageServer() throws Exception {
 		answer = new String(Files.readAllBytes(new File(DIR, "catalogue.json").toPath()),
 				StandardCharsets.UTF_8);
-		server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 80), 0);
+		server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 443), 0);
+		server.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
 		server.createContext("/moreapp/index.php", exchange -> {
 			reports.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
 			reply(exchange, status, answer.getBytes(StandardCharsets.UTF_8));
