@@ -5,10 +5,10 @@ package com.facebook.ads;
 import android.content.Context;
 import android.view.View;
 
-public class AdView extends View implements a_2 {
+public class AdView extends View implements Ad {
 	public final String placementId;
 	public final AdSize adSize;
-	private c listener;
+	private AdListener listener;
 	public boolean destroyed;
 
 	public AdView(Context context, String placementId, AdSize adSize) {
@@ -17,20 +17,18 @@ public class AdView extends View implements a_2 {
 		this.adSize = adSize;
 	}
 
-	/** Sets the ad listener. */
-	public void a(c listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
 	/** Loads an ad: no ad network is reachable here, so the listener hears of a failure. */
-	public void a() {
+	public void loadAd() {
 		if (listener != null) {
-			listener.a(new b("no ad network"));
+			listener.onError(new AdError("no ad network"));
 		}
 	}
 
-	/** Destroys the banner. */
-	public void b() {
+	public void destroy() {
 		destroyed = true;
 	}
 

@@ -106,8 +106,8 @@ public final class AdManager {
 								adLayout2.addView(facebookBanner);
 							}
 							facebookBanner
-									.a(new FacebookAdListener(activity));
-							facebookBanner.a();
+									.setAdListener(new FacebookAdListener(activity));
+							facebookBanner.loadAd();
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -156,8 +156,8 @@ public final class AdManager {
 		}
 
 		if (facebookBanner != null) {
-			facebookBanner.a(null);
-			facebookBanner.b();
+			facebookBanner.setAdListener(null);
+			facebookBanner.destroy();
 			facebookBanner = null;
 		}
 	}

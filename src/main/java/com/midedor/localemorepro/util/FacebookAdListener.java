@@ -2,11 +2,11 @@ package com.midedor.localemorepro.util;
 
 import android.app.Activity;
 
-import com.facebook.ads.a_2;
-import com.facebook.ads.b;
-import com.facebook.ads.c;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
 
-final class FacebookAdListener implements c {
+final class FacebookAdListener implements AdListener {
 	/**
 	 * Kept so that a failed Facebook load can place an AdMob banner in this activity's ad_layout.
 	 */
@@ -17,15 +17,15 @@ final class FacebookAdListener implements c {
 	}
 
 	@Override
-	public final void a(a_2 ad) {
+	public final void onAdLoaded(Ad ad) {
 	}
 
 	// On failure, drop the Facebook banner and fall back to AdMob
 	@Override
-	public final void a(b error) {
+	public final void onError(AdError error) {
 		if (AdManager.facebookBanner != null) {
-			AdManager.facebookBanner.a(null);
-			AdManager.facebookBanner.b();
+			AdManager.facebookBanner.setAdListener(null);
+			AdManager.facebookBanner.destroy();
 			// Nulled so the next showBanner creates a new Facebook banner.
 			AdManager.facebookBanner = null;
 		}
@@ -33,6 +33,6 @@ final class FacebookAdListener implements c {
 	}
 
 	@Override
-	public final void a() {
+	public final void onAdClicked() {
 	}
 }

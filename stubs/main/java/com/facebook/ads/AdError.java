@@ -1,10 +1,10 @@
 // Stand-in for the Facebook ad error (ad services are not rebuilt).
 package com.facebook.ads;
 
-public final class b {
+public final class AdError {
 	public final String message;
 
-	public b(String message) {
+	public AdError(String message) {
 		this.message = message;
 	}
 }

@@ -1,10 +1,10 @@
 // Stand-in for the Facebook ad listener (ad services are not rebuilt): loaded, failed, clicked.
 package com.facebook.ads;
 
-public interface c {
-	void a(a_2 ad);
+public interface AdListener {
+	void onAdLoaded(Ad ad);
 
-	void a(b error);
+	void onError(AdError error);
 
-	void a();
+	void onAdClicked();
 }

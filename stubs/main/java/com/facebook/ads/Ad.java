@@ -1,5 +1,5 @@
 // Stand-in for the Facebook ad type (ad services are not rebuilt).
 package com.facebook.ads;
 
-public interface a_2 {
+public interface Ad {
 }
