@@ -13,9 +13,9 @@ public final class RootShell {
 		VERBOSE, ERROR, DEBUG, WARN
 	}
 
-	/** Opens a shell through the given command: refused, since this device has no root. */
-	public static Shell a(String shellCommand)
+	/** Opens a root shell in the given context: refused, since this device has no root. */
+	public static Shell getShell(Shell.ShellContext shellContext)
 			throws RootDeniedException, IOException, TimeoutException {
-		throw new RootDeniedException("Root access denied: " + shellCommand);
+		throw new RootDeniedException("Root access denied");
 	}
 }

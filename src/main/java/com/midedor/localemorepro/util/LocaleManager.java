@@ -18,9 +18,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.stericson.RootShell.exceptions.RootDeniedException;
+import com.stericson.RootShell.execution.Command;
 import com.stericson.RootShell.execution.Shell;
-import com.stericson.RootShell.execution.a;
-import com.stericson.a.a_2;
+import com.stericson.RootTools.RootTools;
 import com.midedor.localemorepro.R;
 import com.midedor.localemorepro.data.LocaleDatabaseHelper;
 import com.midedor.localemorepro.model.ILocale;
@@ -93,12 +93,12 @@ public final class LocaleManager {
     private static boolean grantPermission(Context context) {
         boolean success = true;
         try {
-            Shell shell = a_2.a();
+            Shell shell = RootTools.getShell();
             String command = "pm grant " + context.getPackageName()
                     + " android.permission.CHANGE_CONFIGURATION";
             String[] commands = { command };
-            a cmd = new a(commands);
-            shell.a(cmd);
+            Command cmd = new Command(commands);
+            shell.add(cmd);
         } catch (IOException e) {
             e.printStackTrace();
             success = false;

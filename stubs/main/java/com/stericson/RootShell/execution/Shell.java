@@ -2,14 +2,18 @@
 package com.stericson.RootShell.execution;
 
 public final class Shell {
-	/** The command that opens the root shell. */
-	public static final String a = "su";
+	public enum ShellContext {
+		NORMAL
+	}
+
+	/** The context a shell is opened in unless another is asked for. */
+	public static ShellContext defaultContext = ShellContext.NORMAL;
 
 	private Shell() {
 	}
 
 	/** Runs the command in this shell. */
-	public a a(a command) {
+	public Command add(Command command) {
 		return command;
 	}
 }
