@@ -17,9 +17,9 @@ final class CountryItemClickListener implements AdapterView.OnItemClickListener 
     final CountryActivity countryActivity;
     private final ArrayList locales;
 
-    CountryItemClickListener(final CountryActivity groupingCountryActivity,
+    CountryItemClickListener(final CountryActivity countryActivity,
             final ArrayList arrayLocales) {
-        countryActivity = groupingCountryActivity;
+        this.countryActivity = countryActivity;
         locales = arrayLocales;
     }
 

@@ -8,8 +8,8 @@ import android.support.v7.widget.SearchView.OnQueryTextListener;
 final class CountryQueryListener implements OnQueryTextListener {
     final CountryActivity countryActivity;
 
-    CountryQueryListener(final CountryActivity groupingCountryActivity) {
-        countryActivity = groupingCountryActivity;
+    CountryQueryListener(final CountryActivity countryActivity) {
+        this.countryActivity = countryActivity;
     }
 
     /**

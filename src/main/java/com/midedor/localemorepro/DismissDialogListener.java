@@ -9,8 +9,8 @@ final class DismissDialogListener implements
 		DialogInterface.OnClickListener {
 	final MainActivity mainActivity;
 	
-	DismissDialogListener(final MainActivity groupingMainActivity) {
-		mainActivity = groupingMainActivity;
+	DismissDialogListener(final MainActivity mainActivity) {
+		this.mainActivity = mainActivity;
 	}
 
 	public final void onClick(final DialogInterface dialog,

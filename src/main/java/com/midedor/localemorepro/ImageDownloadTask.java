@@ -15,8 +15,8 @@ final class ImageDownloadTask implements Runnable {
     private final String url;
     final MoreApp app;
 
-    ImageDownloadTask(final MoreApp groupingApp, final String iconUrl) {
-        app = groupingApp;
+    ImageDownloadTask(final MoreApp app, final String iconUrl) {
+        this.app = app;
         url = iconUrl;
     }
 

@@ -17,9 +17,9 @@ final class LanguageItemClickListener implements AdapterView.OnItemClickListener
     final LanguageActivity languageActivity;
     private final ArrayList locales;
 
-    LanguageItemClickListener(final LanguageActivity groupingLanguageActivity,
+    LanguageItemClickListener(final LanguageActivity languageActivity,
             final ArrayList arrayLocales) {
-        languageActivity = groupingLanguageActivity;
+        this.languageActivity = languageActivity;
         locales = arrayLocales;
     }
 

@@ -8,8 +8,8 @@ import android.support.v7.widget.SearchView.OnQueryTextListener;
 final class LanguageQueryListener implements OnQueryTextListener {
     final LanguageActivity languageActivity;
 
-    LanguageQueryListener(final LanguageActivity groupingLanguageActivity) {
-        languageActivity = groupingLanguageActivity;
+    LanguageQueryListener(final LanguageActivity languageActivity) {
+        this.languageActivity = languageActivity;
     }
 
     /**

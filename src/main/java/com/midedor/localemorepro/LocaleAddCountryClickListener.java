@@ -6,8 +6,8 @@ import android.view.View;
 final class LocaleAddCountryClickListener implements View.OnClickListener {
     final LocaleAddActivity localeAddActivity;
 
-    LocaleAddCountryClickListener(final LocaleAddActivity groupingLocaleAddActivity) {
-        localeAddActivity = groupingLocaleAddActivity;
+    LocaleAddCountryClickListener(final LocaleAddActivity localeAddActivity) {
+        this.localeAddActivity = localeAddActivity;
     }
 
     /**

@@ -6,8 +6,8 @@ import android.view.View;
 final class LocaleAddLanguageClickListener implements View.OnClickListener {
     final LocaleAddActivity localeAddActivity;
 
-    LocaleAddLanguageClickListener(final LocaleAddActivity groupingLocaleAddActivity) {
-        localeAddActivity = groupingLocaleAddActivity;
+    LocaleAddLanguageClickListener(final LocaleAddActivity localeAddActivity) {
+        this.localeAddActivity = localeAddActivity;
     }
 
     /**

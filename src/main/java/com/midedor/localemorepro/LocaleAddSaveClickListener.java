@@ -14,8 +14,8 @@ import java.util.Locale;
 final class LocaleAddSaveClickListener implements View.OnClickListener {
     final LocaleAddActivity localeAddActivity;
 
-    LocaleAddSaveClickListener(final LocaleAddActivity groupingLocaleAddActivity) {
-        localeAddActivity = groupingLocaleAddActivity;
+    LocaleAddSaveClickListener(final LocaleAddActivity localeAddActivity) {
+        this.localeAddActivity = localeAddActivity;
     }
 
     public final void onClick(final View v) {

@@ -14,8 +14,8 @@ import com.midedor.localemorepro.util.Prefs;
 final class MainPageChangeListener implements OnPageChangeListener {
     final MainActivity mainActivity;
 
-    MainPageChangeListener(final MainActivity groupingMainActivity) {
-        mainActivity = groupingMainActivity;
+    MainPageChangeListener(final MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     public final void onPageScrolled(int position, float positionOffset,

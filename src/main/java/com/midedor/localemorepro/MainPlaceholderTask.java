@@ -8,8 +8,8 @@ import android.os.AsyncTask;
 final class MainPlaceholderTask extends AsyncTask {
     final MainActivity mainActivity;
 
-    MainPlaceholderTask(final MainActivity groupingMainActivity) {
-        mainActivity = groupingMainActivity;
+    MainPlaceholderTask(final MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
     @Override
     protected final Object doInBackground(final Object... params) {

@@ -5,8 +5,8 @@ import android.support.v7.widget.SearchView.OnQueryTextListener;
 final class MainQueryListener implements OnQueryTextListener {
     final MainActivity mainActivity;
 
-    MainQueryListener(final MainActivity groupingMainActivity) {
-        mainActivity = groupingMainActivity;
+    MainQueryListener(final MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     public final boolean onQueryTextSubmit(final String query) {

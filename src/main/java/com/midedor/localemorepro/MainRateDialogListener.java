@@ -9,8 +9,8 @@ import com.midedor.localemorepro.util.PackageChecker;
 final class MainRateDialogListener implements DialogInterface.OnClickListener {
     final MainActivity mainActivity;
 
-    MainRateDialogListener(final MainActivity groupingMainActivity) {
-        mainActivity = groupingMainActivity;
+    MainRateDialogListener(final MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     public final void onClick(final DialogInterface dialog,

@@ -20,8 +20,8 @@ final class MoreAppAdapter extends BaseAdapter {
         items = itemList;
     }
 
-    MoreAppAdapter(final MoreApp groupingApp) {
-        app = groupingApp;
+    MoreAppAdapter(final MoreApp app) {
+        this.app = app;
     }
 
     public final int getCount() {

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 final class MoreAppImageHandler extends Handler {
     private final MoreApp app;
 
-    MoreAppImageHandler(final MoreApp groupingApp) {
-        app = groupingApp;
+    MoreAppImageHandler(final MoreApp app) {
+        this.app = app;
     }
 
     @Override

@@ -6,8 +6,8 @@ package com.midedor.localemorepro;
 final class MoreAppInfo {
     final MoreApp app;
 
-    MoreAppInfo(final MoreApp groupingApp) {
-        app = groupingApp;
+    MoreAppInfo(final MoreApp app) {
+        this.app = app;
     }
     public String title;
     public String storeUrl;

@@ -14,8 +14,8 @@ import com.midedor.localemorepro.util.PackageChecker;
 final class MoreAppItemClickListener implements AdapterView.OnItemClickListener {
     private final MoreApp app;
 
-    MoreAppItemClickListener(final MoreApp groupingApp) {
-        app = groupingApp;
+    MoreAppItemClickListener(final MoreApp app) {
+        this.app = app;
     }
 
     public final void onItemClick(final AdapterView<?> adapterView,

@@ -7,8 +7,8 @@ import android.webkit.WebViewClient;
 final class SupportWebViewClient extends WebViewClient {
 	final SupportMoreActivity supportActivity;
 
-	SupportWebViewClient(final SupportMoreActivity groupingSupportActivity) {
-		supportActivity = groupingSupportActivity;
+	SupportWebViewClient(final SupportMoreActivity supportActivity) {
+		this.supportActivity = supportActivity;
 	}
 
 	public final boolean shouldOverrideUrlLoading(final WebView view,
