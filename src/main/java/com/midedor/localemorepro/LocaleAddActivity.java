@@ -135,7 +135,7 @@ public class LocaleAddActivity extends ActionBarActivity {
 					.getDisplayCountry());
 			// countryCode must be a key of the flag map, because the Integer it returns is unboxed
 			// here.
-			flag.setImageResource((Integer) CountryFlags.getFlagResources().get(countryCode));
+			flag.setImageResource(CountryFlags.getFlagResources().get(countryCode));
 		}
 	}
 

@@ -163,8 +163,8 @@ public class MainActivity extends ActionBarActivity {
 		// With a country, its flag is used; a language-only locale borrows the flag of its mapped
 		// country.
 		if (!locale.getCountry().equals("")) {
-			Integer resId = (Integer) CountryFlags.getFlagResources()
-					.get(locale.getCountry() + "");
+			Integer resId = CountryFlags.getFlagResources()
+					.get(locale.getCountry());
 			if (resId != null) {
 				actionBar.setLogo(resId);
 			}
@@ -175,8 +175,7 @@ public class MainActivity extends ActionBarActivity {
 			String country = languageToCountry.get(locale.getLanguage());
 
 			if (country != null) {
-				actionBar.setLogo((Integer) CountryFlags.getFlagResources().get(country
-						+ ""));
+				actionBar.setLogo(CountryFlags.getFlagResources().get(country));
 			}
 		}
 

@@ -60,7 +60,7 @@ public final class CountryAdapter extends BaseAdapter {
 
 		Locale l = ((ILocale) locales.get(position)).locale;
 		// The flag resource is looked up by the locale's country code.
-		imageFlag.setImageResource((Integer) CountryFlags.getFlagResources().get(
+		imageFlag.setImageResource(CountryFlags.getFlagResources().get(
 				l.getCountry()));
 		// The country name is rendered in the device's default locale.
 		textName.setText("(" + l.getCountry() + ") " + l.getDisplayCountry());

@@ -55,7 +55,7 @@ public final class LocaleAdapter extends BaseAdapter {
 		Locale l = ((ILocale) locales.get(position)).locale;
 		
 		// The flag is keyed by country code, and the display name follows the default locale.
-		imageFlag.setImageResource((Integer) CountryFlags.getFlagResources().get(
+		imageFlag.setImageResource(CountryFlags.getFlagResources().get(
 				l.getCountry()));
 		textName.setText(l.getDisplayName());
 		return convertView;

@@ -12,12 +12,11 @@ import java.util.HashMap;
 public final class CountryFlags {
 
     /**
-     * Returns a raw HashMap, so callers must cast each value to Integer themselves. A code that is
-     * absent or not in uppercase, such as "us", gives null, and unboxing that null straight into
-     * an int throws NullPointerException. Callers therefore need a fallback for codes this map
-     * does not hold.
+     * A code that is absent or not in uppercase, such as "us", gives null, and unboxing that null
+     * straight into an int throws NullPointerException. Callers therefore need a fallback for
+     * codes this map does not hold.
      */
-    public static HashMap getFlagResources() {
+    public static HashMap<String, Integer> getFlagResources() {
         // A new map is built on every call, with 227 puts each time, so callers that look up often
         // should keep the result rather than call again. Nothing is shared between calls, so a
         // caller may add or remove entries without affecting any other caller.

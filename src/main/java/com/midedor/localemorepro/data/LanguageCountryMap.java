@@ -9,7 +9,7 @@ public final class LanguageCountryMap {
      * language is known. Every country value here is also a key in CountryFlags, so each language
      * here resolves to a flag.
      */
-    public static HashMap getLanguageToCountry() {
+    public static HashMap<String, String> getLanguageToCountry() {
         HashMap<String, String> map = new HashMap<>();
 
         map.put("af", "ZA");//地区为 南非

@@ -87,11 +87,11 @@ final class FavoritesAdapter extends BaseAdapter {
 		// The flag comes from the locale's country. With no country, it uses the default country
 		// that LanguageCountryMap gives for the language.
 		if (eachLocale.getCountry() != null && !eachLocale.getCountry().equals("")) {
-			flag = ((Integer) CountryFlags.getFlagResources().get(eachLocale.getCountry()));
+			flag = CountryFlags.getFlagResources().get(eachLocale.getCountry());
 		} else {
-			String defCountry = (String) LanguageCountryMap.getLanguageToCountry().get(eachLocale.getLanguage());
+			String defCountry = LanguageCountryMap.getLanguageToCountry().get(eachLocale.getLanguage());
 			if (defCountry != null) {
-				flag = ((Integer) CountryFlags.getFlagResources().get(defCountry + ""));
+				flag = CountryFlags.getFlagResources().get(defCountry);
 			}
 		}
 

@@ -84,11 +84,11 @@ final class LocaleAdapter extends BaseAdapter {
         // The flag is looked up by country. Without a country, the language's mapped country from
         // LanguageCountryMap is used.
         if (info.getCountry() != null && !info.getCountry().equals("")) {
-            res = (Integer) CountryFlags.getFlagResources().get(info.getCountry());
+            res = CountryFlags.getFlagResources().get(info.getCountry());
         } else {
-            String codeStr = (String) LanguageCountryMap.getLanguageToCountry().get(info.getLanguage());
+            String codeStr = LanguageCountryMap.getLanguageToCountry().get(info.getLanguage());
             if (codeStr != null)
-                res = (Integer) CountryFlags.getFlagResources().get(codeStr + "");
+                res = CountryFlags.getFlagResources().get(codeStr);
         }
 
         // A missing or zero resource falls back to the US flag.

@@ -83,11 +83,11 @@ final class LocalesAdapter extends BaseAdapter {
 		// Country first. With no country, the language's default country from LanguageCountryMap
 		// is used.
 		if (eachLocale.getCountry() != null && !eachLocale.getCountry().equals("")) {
-			flag = ((Integer) CountryFlags.getFlagResources().get(eachLocale.getCountry()));
+			flag = CountryFlags.getFlagResources().get(eachLocale.getCountry());
 		} else {
-			String defCountry = (String) LanguageCountryMap.getLanguageToCountry().get(eachLocale.getLanguage());
+			String defCountry = LanguageCountryMap.getLanguageToCountry().get(eachLocale.getLanguage());
 			if (defCountry != null) {
-				flag = ((Integer) CountryFlags.getFlagResources().get(defCountry + ""));
+				flag = CountryFlags.getFlagResources().get(defCountry);
 			}
 		}
 

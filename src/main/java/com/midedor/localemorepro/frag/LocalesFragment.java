@@ -91,7 +91,7 @@ public class LocalesFragment extends ListFragment {
                     if (LanguageCountryMap.getLanguageToCountry().containsKey(all[i].getLanguage())) {
                         // The replacement keeps the variant. The new country is what the flag and
                         // name lookups use later.
-                        all[i] = new Locale(all[i].getLanguage(), (String) LanguageCountryMap.getLanguageToCountry().get(all[i].getLanguage()), all[i].getVariant());
+                        all[i] = new Locale(all[i].getLanguage(), LanguageCountryMap.getLanguageToCountry().get(all[i].getLanguage()), all[i].getVariant());
                     }
                 }
             } else {

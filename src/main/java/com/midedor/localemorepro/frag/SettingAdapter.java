@@ -72,11 +72,11 @@ final class SettingAdapter extends BaseAdapter {
 
 		// Both locales built above have a country, so this first branch is the one that runs.
 		if (lang.getCountry() != null && !lang.getCountry().equals("")) {
-			flagId = ((Integer) CountryFlags.getFlagResources().get(lang.getCountry()));
+			flagId = CountryFlags.getFlagResources().get(lang.getCountry());
 		} else {
-			String defCountry = (String) LanguageCountryMap.getLanguageToCountry().get(lang.getLanguage());
+			String defCountry = LanguageCountryMap.getLanguageToCountry().get(lang.getLanguage());
 			if (defCountry != null) {
-				flagId = ((Integer) CountryFlags.getFlagResources().get(defCountry + ""));
+				flagId = CountryFlags.getFlagResources().get(defCountry);
 			}
 		}
 
