@@ -32,9 +32,6 @@ public class SupportMoreActivity extends ActionBarActivity {
 		
 	    actionBar = getSupportActionBar();
         
-	    actionBar = getSupportActionBar();
-	    actionBar.setDisplayHomeAsUpEnabled(true);
-        
         this.webView = (WebView)this.findViewById(R.id.webview);
         this.progressBar = (ProgressBar)this.findViewById(R.id.progress);
         

@@ -29,7 +29,7 @@ final class FavoriteDeleteListener implements DialogInterface.OnClickListener {
         this.adapter = adapter;
     }
 
-    public final void onClick(DialogInterface param, int which) {
+    public final void onClick(DialogInterface dialog, int which) {
         ILocale locale = (ILocale) locales.get(position);
         if (locale.checked == 1) {
             boolean success = LocaleManager.deleteLocale(context, locale.localeId);
@@ -46,8 +46,7 @@ final class FavoriteDeleteListener implements DialogInterface.OnClickListener {
             }
         }
         // enabled is set to true whatever the outcome, even when nothing was removed.
-        LocaleSettings settings = LocaleSettings.getInstance();
-        settings.enabled = true;
-        param.dismiss();
+        LocaleSettings.getInstance().enabled = true;
+        dialog.dismiss();
     }
 }

@@ -1,12 +1,16 @@
 package com.midedor.localemorepro.frag;
 
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
 /**
  * Cached row views for FavoritesAdapter, kept as the row view's tag.
  */
 final class FavoriteViewHolder {
-	public android.widget.ImageButton delete;
-	public android.widget.ImageView flag;
-	public android.widget.TextView name;
+	public ImageButton delete;
+	public ImageView flag;
+	public TextView name;
 
 	final FavoritesAdapter adapter;
 

@@ -77,8 +77,7 @@ public final class AdManager {
 		// replaced.
 		if (adLayout == null || (adLayout != null && adInIt == false)) {
 			Locale locale = activity.getResources().getConfiguration().locale;
-			String countryCode = new StringBuilder(locale.getCountry())
-					.toString();
+			String countryCode = locale.getCountry();
 			if (!countryCode.equals("CN")) { // except China
 				// The install check runs once per process: -1 means not yet checked, 1 means
 				// installed and 0 means not installed.

@@ -154,7 +154,7 @@ public final class LocaleManager {
                     String languageCode = cursor.getString(cursor.getColumnIndexOrThrow("language"));
                     String countryCode = cursor.getString(cursor.getColumnIndexOrThrow("country"));
                     String variantCode = cursor.getString(cursor.getColumnIndexOrThrow("variant"));
-                    lm.locale = new java.util.Locale(languageCode, countryCode, variantCode);
+                    lm.locale = new Locale(languageCode, countryCode, variantCode);
                     // checked holds the raw model value, the same number the selections above
                     // filter on.
                     lm.checked = cursor.getInt(cursor.getColumnIndexOrThrow("model"));
@@ -362,16 +362,16 @@ public final class LocaleManager {
      * @param which, 0: display name in the default locale; 1: language code with country; 2: display name in the locale itself
      * @return the locale string
      */
-    public static String formatLocale(java.util.Locale locale, int which) {
+    public static String formatLocale(Locale locale, int which) {
         // Any which other than 0 to 2 returns "". With which 1, Locale("pt","BR") gives "pt_BR"
         // and Locale("pt") gives "pt"; the variant is never included.
         String formatedLocale = "";
         switch (which) {
             case 0:
-                formatedLocale = locale.getDisplayName() + "";
+                formatedLocale = locale.getDisplayName();
                 break;
             case 1:
-                formatedLocale = locale.getLanguage() + "";
+                formatedLocale = locale.getLanguage();
                 String countryCode = locale.getCountry();
                 if (countryCode != null && !countryCode.equals("")) {
                     formatedLocale = formatedLocale + "_" + locale.getCountry();

@@ -27,11 +27,11 @@ public final class UsageReporter {
         int version = Build.VERSION.SDK_INT;
         // lang is the language plus "_" and the country when one is set, e.g. "en_US", otherwise
         // just "en".
-        String locale = Locale.getDefault().getCountry() + "";
+        String locale = Locale.getDefault().getCountry();
         if (!locale.equals("")) {
             locale = "_" + locale;
         }
-        final String lang = Locale.getDefault().getLanguage() + "" + locale;
+        final String lang = Locale.getDefault().getLanguage() + locale;
         PackageManager pm = context.getPackageManager();
         // Stays 0 if the package lookup fails.
         int appVersion = 0;
@@ -42,8 +42,7 @@ public final class UsageReporter {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        final int app_version = appVersion;
-        (new Thread(new UsageRequest(this, version, lang, den, source, app_version,
+        (new Thread(new UsageRequest(this, version, lang, den, source, appVersion,
                 context))).start();
     }
 }
