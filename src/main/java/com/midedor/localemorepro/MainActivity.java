@@ -131,7 +131,7 @@ public class MainActivity extends ActionBarActivity {
 
 			if (currentFragment == 3) {
 				// Item id 1 is what case 1 in onOptionsItemSelected handles.
-				MenuItem item = menu.add(0, 1, 0, R.string.action_bar_add);
+				MenuItem item = menu.add(Menu.NONE, 1, Menu.NONE, R.string.action_bar_add);
 				item.setIcon(R.drawable.ic_action_new);
 				MenuItemCompat.setShowAsAction(item,
 						MenuItem.SHOW_AS_ACTION_ALWAYS);

@@ -2,6 +2,7 @@ package com.midedor.localemorepro.frag;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.ListFragment;
 import android.view.View;
@@ -30,8 +31,8 @@ public class AddListFragment extends ListFragment {
         // now.
         setListAdapter(adapter);
 
-        // A hint of 0 keeps the list background transparent while it scrolls.
-        getListView().setCacheColorHint(0);
+        // A transparent hint keeps the list background see-through while it scrolls.
+        getListView().setCacheColorHint(Color.TRANSPARENT);
         getListView().setOnItemLongClickListener(new AddLongClickListener(this));
     }
 

@@ -62,7 +62,7 @@ final class SettingAdapter extends BaseAdapter {
 
 		TextView nameView = (TextView) view.findViewById(R.id.name);
 		// Below API 11 the name text is set to black explicitly.
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			nameView.setTextColor(Color.BLACK);
 		}
 		nameView.setText(LocaleManager.formatLocale(lang, position));

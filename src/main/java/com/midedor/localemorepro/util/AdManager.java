@@ -56,9 +56,10 @@ public final class AdManager {
 			if (facebookBanner == null) {
 				int screenSize = activity.getResources().getConfiguration().screenLayout;
 				screenSize &= Configuration.SCREENLAYOUT_SIZE_MASK;
-				// Masked size values 3 and 4 get the 90-high banner, and all others get the
-				// 50-high one.
-				boolean isTabletSize = (screenSize == 4 || screenSize == 3);
+				// Large and xlarge screens get the 90-high banner, and all others get the 50-high
+				// one.
+				boolean isTabletSize = (screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE
+						|| screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE);
 				facebookBanner = new com.facebook.ads.AdView(activity,
 						"YOUR_FACEBOOK_PLACEMENT_ID", isTabletSize ? AdSize.BANNER_HEIGHT_90
 								: AdSize.BANNER_HEIGHT_50);

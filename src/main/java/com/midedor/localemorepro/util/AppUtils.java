@@ -2,6 +2,7 @@ package com.midedor.localemorepro.util;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.util.Log;
 
 public final class AppUtils {
@@ -13,7 +14,8 @@ public final class AppUtils {
     // Any exception or error from the lookup counts as not installed, and the missing package name
     // is logged.
     try {
-      packageInfo = context.getPackageManager().getPackageInfo(packageName, 8192);
+      packageInfo = context.getPackageManager().getPackageInfo(packageName,
+          PackageManager.GET_UNINSTALLED_PACKAGES);
     } catch (Exception e){
     } catch (Error e) {
     }

@@ -114,7 +114,7 @@ final class UsageRequest implements Runnable {
             // Reading the response code completes the request. Any status other than 200 leaves
             // the stored data unchanged.
             int responseCode = connection.getResponseCode();
-            if (200 == responseCode) {
+            if (HttpURLConnection.HTTP_OK == responseCode) {
                 in = new InputStreamReader(connection.getInputStream());
 
                 int BUF_SIZE = 1024;
