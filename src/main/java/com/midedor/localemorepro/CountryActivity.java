@@ -60,7 +60,7 @@ public class CountryActivity extends ActionBarActivity {
 
 		// The sort uses the configuration locale, not Locale.getDefault(); the list order comes
 		// only from this sort.
-		Collections.sort(locales, new LocaleViewFactory().localeSummary(getResources()
+		Collections.sort(locales, new LocaleViewFactory().countryComparator(getResources()
 							.getConfiguration().locale));
 
 		setLocales(locales);
@@ -114,7 +114,7 @@ public class CountryActivity extends ActionBarActivity {
 			}
 		}
 
-		Collections.sort(locales, new LocaleViewFactory().localeSummary(getResources()
+		Collections.sort(locales, new LocaleViewFactory().countryComparator(getResources()
 							.getConfiguration().locale));
 
 		setLocales(locales);

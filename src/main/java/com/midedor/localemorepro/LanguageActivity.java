@@ -64,7 +64,7 @@ public class LanguageActivity extends ActionBarActivity {
 		}
 
 		// HashSet order is unspecified, so this sort alone decides the row order.
-		Collections.sort(localeList, new LocaleViewFactory().localeDetail(getResources()
+		Collections.sort(localeList, new LocaleViewFactory().languageComparator(getResources()
 							.getConfiguration().locale));
 
 		setLocales(localeList);
@@ -124,7 +124,7 @@ public class LanguageActivity extends ActionBarActivity {
 			}
 		}
 
-		Collections.sort(localeList, new LocaleViewFactory().localeDetail(getResources()
+		Collections.sort(localeList, new LocaleViewFactory().languageComparator(getResources()
 							.getConfiguration().locale));
 
 		setLocales(localeList);

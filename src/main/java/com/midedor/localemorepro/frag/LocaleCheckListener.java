@@ -23,10 +23,10 @@ final class LocaleCheckListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// fragment.loaded stays true while a click is handled, and clicks that arrive in that time
+		// fragment.busy stays true while a click is handled, and clicks that arrive in that time
 		// are ignored.
-		if (adapter.fragment.loaded == false) {
-			adapter.fragment.loaded = true;
+		if (adapter.fragment.busy == false) {
+			adapter.fragment.busy = true;
 			CheckBox checkBox = (CheckBox) v;
 			ILocale iLocale = (ILocale) adapter.locales.get(position);
 			if (checkBox.isChecked()) {
@@ -43,7 +43,7 @@ final class LocaleCheckListener implements View.OnClickListener {
 				iLocale.checked = 0;
 				LocaleManager.deleteLocale(adapter.context, iLocale.localeId);
 			}
-			adapter.fragment.loaded = false;
+			adapter.fragment.busy = false;
 		}
 	}
 

@@ -24,7 +24,7 @@ public class LocalesFragment extends ListFragment {
     private LocalesAdapter adapter;
     private ArrayList shownLocales;
     private ArrayList allLocales;
-    boolean loaded = false;
+    boolean busy = false;
 
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);

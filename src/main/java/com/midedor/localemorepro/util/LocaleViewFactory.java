@@ -7,11 +7,11 @@ public final class LocaleViewFactory {
     /**
      * Each call returns a new comparator bound to this factory and the locale.
      */
-    public final CountryComparator localeSummary(final Locale locale) {
+    public final CountryComparator countryComparator(final Locale locale) {
         return new CountryComparator(this, locale);
     }
 
-    public final LanguageComparator localeDetail(final Locale locale) {
+    public final LanguageComparator languageComparator(final Locale locale) {
         return new LanguageComparator(this, locale);
     }
 }
