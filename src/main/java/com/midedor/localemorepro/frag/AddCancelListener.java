@@ -12,7 +12,7 @@ final class AddCancelListener implements DialogInterface.OnClickListener {
 		this.fragment = fragment;
 	}
 
-	public final void onClick(DialogInterface param, int which) {
-		param.dismiss();
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 	}
 }

@@ -29,7 +29,7 @@ final class AddDeleteConfirmListener implements
 		this.adapter = adapter;
 	}
 
-	public final void onClick(DialogInterface param, int which) {
+	public final void onClick(DialogInterface dialog, int which) {
 		ILocale locale = (ILocale) locales.get(position);
 		boolean success = LocaleManager.deleteLocale(context, locale.localeId);
 		if (success) {
@@ -37,6 +37,6 @@ final class AddDeleteConfirmListener implements
 			adapter.notifyDataSetChanged();
 		}
 		// The dialog is dismissed whether or not the delete succeeded.
-		param.dismiss();
+		dialog.dismiss();
 	}
 }

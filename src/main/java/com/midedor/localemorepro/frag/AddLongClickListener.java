@@ -14,7 +14,7 @@ final class AddLongClickListener implements AdapterView.OnItemLongClickListener 
 	 * Opens the delete dialog for the pressed row. Returning true consumes the long press, so
 	 * the release does not also apply the row's locale.
 	 */
-	public final boolean onItemLongClick(AdapterView s, View parent, int position,
+	public final boolean onItemLongClick(AdapterView parent, View view, int position,
 			long id) {
 		fragment.showDeleteDialog(fragment.getActivity(), position,
 				fragment.locales, fragment.adapter);

@@ -39,11 +39,11 @@ public class SettingFragment extends Fragment implements AdapterView.OnItemClick
     MainActivity activity;
 
     @Override
-    public void onAttach(Activity sAct) {
-        super.onAttach(sAct);
+    public void onAttach(Activity hostActivity) {
+        super.onAttach(hostActivity);
         // The host must be a MainActivity; any other activity makes this cast throw
         // ClassCastException.
-        activity = (MainActivity) sAct;
+        activity = (MainActivity) hostActivity;
     }
 
     @Override
